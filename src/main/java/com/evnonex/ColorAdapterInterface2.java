@@ -1,0 +1,10 @@
+package com.evnonex;
+
+import android.view.View;
+
+public interface ColorAdapterInterface2 {
+    /**
+     * Called with the tapped swatch view and its index in the current palette.
+     */
+    void colorhanged(View view,int position);
+}
