@@ -1322,7 +1322,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         // scroll the shade list back to its first item
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(this){
             @Override
-            protected int d() {
+            protected int getVerticalSnapPreference() {
                 return LinearSmoothScroller.SNAP_TO_START;
             }
         };
