@@ -1,0 +1,32 @@
+package com.evnonex;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs each test on a fresh start: the launcher's shared state set up as StartPage leaves it, and
+ * AsyncTasks run on the calling thread so that their results are in place once the looper idles.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    @Before
+    public void startState() {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        shadowOf(Robolectric.buildActivity(StartPage.class).setup().get()).getNextStartedActivity();
+    }
+
+    /** Lets animations and posted work finish. */
+    static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+}
