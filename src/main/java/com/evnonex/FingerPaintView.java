@@ -339,6 +339,7 @@ public class FingerPaintView extends AppCompatImageView
         touch=false;
         pathList.clear();
         undoList.clear();
+        mBitmap.eraseColor(Color.TRANSPARENT);
         invalidate();
     }
 
