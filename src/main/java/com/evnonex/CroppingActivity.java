@@ -123,8 +123,9 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
 
     /**
      * right and bottom hold distances from the far edges, not coordinates. So the crop width is
-     * (last opaque column) − left. For a width of 10 with opaque columns 2 to 7: left = 2, right =
-     * 3, width = 5. A fully transparent bitmap gives a negative size, and createBitmap throws.
+     * (last opaque column) − left + 1. For a width of 10 with opaque columns 2 to 7: left = 2,
+     * right = 2, width = 6. A fully transparent bitmap gives a negative size, and createBitmap
+     * throws.
      */
     public static Bitmap createTrimmedBitmap(Bitmap bmp) {
         int imgHeight = bmp.getHeight();
@@ -141,13 +142,13 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
                     smallX = i + 0;
                     if (smallX < left)
                         left = smallX;
-                    largeX = imgWidth - i;
+                    largeX = imgWidth - i - 1;
                     if (largeX < right)
                         right = largeX;
                     smallY = j + 0;
                     if (smallY < top)
                         top = smallY;
-                    largeY = imgHeight - j;
+                    largeY = imgHeight - j - 1;
                     if (largeY < bottom)
                         bottom = largeY;
                 }
