@@ -257,6 +257,7 @@ public class FingerPaintView extends AppCompatImageView
             }else {
                 System.out.println("cvhjvhjsj       2222222222    "+mPaint.getAlpha());
                 redraw();
+                canvas.drawBitmap(mBitmap, 0, 0, mBitmapPaint);
             }
         }
 

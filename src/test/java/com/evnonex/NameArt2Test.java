@@ -2,6 +2,8 @@ package com.evnonex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Environment;
@@ -145,9 +147,9 @@ public class NameArt2Test extends AppTest {
     /** Alpha of what the picture shows at (x, y). */
     private int shownAlpha(int x, int y) {
         FingerPaintView paint = paintView();
-        paint.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(paint.getWidth(), paint.getHeight(),
-                android.graphics.Bitmap.Config.ARGB_8888)));
-        return Color.alpha(paint.getmBitmap().getPixel(x, y));
+        Bitmap shown = Bitmap.createBitmap(paint.getWidth(), paint.getHeight(), Bitmap.Config.ARGB_8888);
+        paint.draw(new Canvas(shown));
+        return Color.alpha(shown.getPixel(x, y));
     }
 
     @Test
@@ -165,8 +167,8 @@ public class NameArt2Test extends AppTest {
 
         editor.findViewById(R.id.paint_undo).performClick();
         assertEquals(1, paintView().pathList.size());
+        assertTrue("the other stroke stays", shownAlpha(60, 20) > 0);
         assertEquals(0, shownAlpha(60, 60));
-        assertTrue(shownAlpha(60, 20) > 0);
         editor.findViewById(R.id.paint_redo).performClick();
         assertEquals(2, paintView().pathList.size());
         assertTrue(shownAlpha(60, 60) > 0);
@@ -189,7 +191,7 @@ public class NameArt2Test extends AppTest {
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".png"));
         assertEquals("Saved in Hindi Name Art/Hindi Name Art", ShadowToast.getTextOfLatestToast());
-        android.graphics.Bitmap png = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
+        Bitmap png = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(picture().getWidth(), png.getWidth());
 
         AppGallery gallery = Robolectric.buildActivity(AppGallery.class).setup().get();
