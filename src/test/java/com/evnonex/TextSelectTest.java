@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -181,5 +182,28 @@ public class TextSelectTest extends AppTest {
         assertEquals(3, result.getIntExtra("shadow", 0));
         assertEquals(5, result.getIntExtra(TextSelect.COLOR, 0));
         assertEquals(2, result.getIntExtra(TextSelect.LANG, 0));
+    }
+
+    @Test
+    public void languageTabsSwapFontsAndKeyboards() {
+        open(new Intent());
+        key(R.id.keypad1_layout2, 0).performClick();
+        MyEditTExt input = (MyEditTExt) screen.findViewById(R.id.entertext1);
+        assertTrue("back with the keypad up stays", input.onKeyPreIme(KeyEvent.KEYCODE_BACK,
+                new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK)));
+        settle();
+        assertFalse(TextSelect.keypad_visble);
+        assertFalse(screen.isFinishing());
+
+        screen.findViewById(R.id.english).performClick();
+        assertEquals("", typed());
+        assertEquals(Constants.typefaces_english.length, TextSelect.typefaces.length);
+        assertEquals(Constants.typefaces_english[0], TextSelect.typefaces[0]);
+        assertTrue(input.isFocusable());
+        assertEquals(View.INVISIBLE, visibility(R.id.keypad_relativelayout));
+
+        screen.findViewById(R.id.telugu).performClick();
+        assertEquals(Constants.typefaces_telugu[0], TextSelect.typefaces[0]);
+        assertFalse(input.isFocusable());
     }
 }
