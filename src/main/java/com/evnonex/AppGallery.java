@@ -77,6 +77,8 @@ public class AppGallery extends AppCompatActivity {
             // Paths are reloaded before the adapter is built, so the grid reflects the folder at
             // this moment.
             loadSavedImages();
+            // A reload keeps the tap listener of the first load, so a tap opens one screen.
+            boolean firstLoad = galleryAdapter == null;
             galleryAdapter = new MoviesAdapter(AppGallery.this,paths);
 
             GridLayoutManager manager = new GridLayoutManager(getApplicationContext(), 2);
@@ -86,7 +88,7 @@ public class AppGallery extends AppCompatActivity {
 
             mRecyclerView.setAdapter(galleryAdapter);
 
-            mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
+            if (firstLoad) mRecyclerView.addOnItemTouchListener(new RecyclerItemClickListener(getApplicationContext(), new RecyclerItemClickListener.OnItemClickListener() {
 
                 @Override
                 public void onItemClick(View view, int position) {

@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.lang.reflect.Field;
@@ -29,7 +30,9 @@ public abstract class AppTest {
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        shadowOf(Robolectric.buildActivity(StartPage.class).setup().get()).getNextStartedActivity();
+        ShadowActivity start = shadowOf(Robolectric.buildActivity(StartPage.class).setup().get());
+        start.getNextStartedActivity();
+        start.getNextStartedActivityForResult();
     }
 
     /** Lets animations and posted work finish. */

@@ -103,6 +103,8 @@ public class GalleryTest extends AppTest {
         shadowOf(gallery).receiveResult(request.intent, Activity.RESULT_OK, null);
         settle();
         assertEquals(1, grid(gallery).getAdapter().getItemCount());
+        tap(gallery, 0);
+        assertEquals("one share screen a tap", null, shadowOf(gallery).getNextStartedActivityForResult());
     }
 
     @Test
