@@ -229,12 +229,12 @@ public class NameArt2 extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Puts the view in the middle of the picture, under the paint layer.
+     * Puts the view in the middle of the picture, under the name and the paint layer.
      */
     private void addToPicture(View view, int size) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        picture.addView(view, picture.indexOfChild(paintView), params);
+        picture.addView(view, picture.indexOfChild(name), params);
     }
 
     /**

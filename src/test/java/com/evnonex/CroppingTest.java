@@ -106,7 +106,7 @@ public class CroppingTest extends AppTest {
         int children = picture.getChildCount();
         shadowOf(editor).receiveResult(request[0], shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertEquals(children + 1, picture.getChildCount());
-        ImageView shown = (ImageView) picture.getChildAt(children - 1);
+        ImageView shown = (ImageView) picture.getChildAt(children - 2);
         assertSame(cutOut, ((BitmapDrawable) shown.getDrawable()).getBitmap());
     }
 

@@ -126,9 +126,9 @@ public class NameArt2Test extends AppTest {
         picker = answer(editor, click(R.id.sticker_button), BgShowActivity.class, p -> tapPicker(p, 3));
         assertEquals("Stickers", ((TextView) picker.findViewById(R.id.title)).getText().toString());
         assertEquals(children + 1, picture().getChildCount());
-        ImageView sticker = (ImageView) picture().getChildAt(children - 1);
+        ImageView sticker = (ImageView) picture().getChildAt(children - 2);
         assertEquals(Constants.bgs[3], drawableId(sticker));
-        assertTrue("the paint layer stays on top", picture().getChildAt(children) instanceof FingerPaintView);
+        assertTrue("the name stays over it", picture().getChildAt(children - 1) == name());
 
         answer(editor, click(R.id.background_button), BgShowActivity.class, BgShowActivity::onBackPressed);
         assertEquals(Constants.bgs[4], drawableId(background));
