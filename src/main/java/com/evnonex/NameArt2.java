@@ -249,7 +249,7 @@ public class NameArt2 extends Activity implements View.OnClickListener {
             while ((length = in.read(buffer)) > 0) {
                 out.write(buffer, 0, length);
             }
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException e) {
             Toast.makeText(this, "Could not open the picture", Toast.LENGTH_SHORT).show();
             return;
         }
