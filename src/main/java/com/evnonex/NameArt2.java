@@ -2,6 +2,7 @@ package com.evnonex;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -207,6 +208,7 @@ public class NameArt2 extends Activity implements View.OnClickListener {
             typeface = font == -1 ? null : Typeface.createFromAsset(getAssets(), TextSelect.typefaces[font]);
             name.setTypeface(typeface);
             name.setTextColor(data.getIntExtra("color", Color.BLACK));
+            name.setAlpha(data.getIntExtra("alpha", 255) / 255f);
             name.setShadowLayer(data.getIntExtra("shadow", 0), data.getFloatExtra("x", 0),
                     data.getFloatExtra("y", 0), data.getIntExtra("shadowcolor", Color.BLACK));
             colour = data.getIntExtra(TextSelect.COLOR, colour);
@@ -229,16 +231,22 @@ public class NameArt2 extends Activity implements View.OnClickListener {
     }
 
     /**
-     * Puts the view in the middle of the picture, under the name and the paint layer.
+     * Puts the view in the middle of the picture, under the name and the paint layer, stepped down
+     * and right by the number already there (besides the background, the name and the paint
+     * layer), so that the earlier ones still show.
      */
     private void addToPicture(View view, int size) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(size, size);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
+        float step = (picture.getChildCount() - 3) * picture.getWidth() / 12f;
+        view.setTranslationX(step);
+        view.setTranslationY(step);
         picture.addView(view, picture.indexOfChild(name), params);
     }
 
     /**
-     * Copies the picked picture where the FileProvider serves it and opens CroppingActivity on it.
+     * Copies the picked picture where the FileProvider serves it and opens CroppingActivity on it;
+     * a file that can't be read or decoded is reported instead.
      */
     private void openCropping(Intent data) {
         File photo = new File(getCacheDir(), "picked_photo");
@@ -250,10 +258,13 @@ public class NameArt2 extends Activity implements View.OnClickListener {
                 out.write(buffer, 0, length);
             }
         } catch (IOException e) {
+            photo.delete();
+        }
+        CropImageBg.croppedImage = BitmapFactory.decodeFile(photo.getPath());
+        if (CropImageBg.croppedImage == null) {
             Toast.makeText(this, "Could not open the picture", Toast.LENGTH_SHORT).show();
             return;
         }
-        CropImageBg.croppedImage = BitmapFactory.decodeFile(photo.getPath());
         startActivityForResult(new Intent(this, CroppingActivity.class).putExtra("path", photo.getPath()), REQUEST_CROP);
     }
 
@@ -280,7 +291,11 @@ public class NameArt2 extends Activity implements View.OnClickListener {
      */
     private void save() {
         Bitmap bitmap = Bitmap.createBitmap(picture.getWidth(), picture.getHeight(), Bitmap.Config.ARGB_8888);
+        // The hint of an empty name is not part of the picture.
+        ColorStateList hint = name.getHintTextColors();
+        name.setHintTextColor(Color.TRANSPARENT);
         picture.draw(new Canvas(bitmap));
+        name.setHintTextColor(hint);
         File folder = new File(Environment.getExternalStorageDirectory() + FOLDER);
         folder.mkdirs();
         File file = new File(folder, "NameArt_" + System.currentTimeMillis() + ".png");

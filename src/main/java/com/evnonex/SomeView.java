@@ -349,7 +349,10 @@ public class SomeView extends View implements View.OnTouchListener {
                 this.touchY = ((MyPath) this.undo_path.get(size - 1)).getLast_y();
             }
 
-            this.main_path.add(this.undo_path.remove(size - 1));
+            MyPath redone = (MyPath) this.undo_path.remove(size - 1);
+            this.main_path.add(redone);
+            // Its moves go back onto the cut path; the first two points are those of ACTION_DOWN.
+            points.addAll(redone.getPoints().subList(2, redone.getPoints().size()));
         } else {
             // -1000 places the preview far outside the view.
             this.touchX = -1000.0F;
@@ -403,7 +406,10 @@ public class SomeView extends View implements View.OnTouchListener {
         this.undoorredo = true;
         int size = this.main_path.size();
         if (size > 0) {
-            this.undo_path.add(this.main_path.remove(size - 1));
+            MyPath undone = (MyPath) this.main_path.remove(size - 1);
+            this.undo_path.add(undone);
+            // Its moves are the newest points of the cut path.
+            points.subList(points.size() - (undone.getPoints().size() - 2), points.size()).clear();
             size = this.main_path.size();
             if (size <= 0) {
                 // Only x is moved off-screen here; y keeps its last value.

@@ -1216,7 +1216,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
     /**
      * Builds the result for the calling activity and closes this screen. Extras: text, typeface
      * (an index into the current language's font list, or -1 when no font was tapped and no
-     * incoming typeface matched), color, shadow (int radius), x, y, shadowcolor, COLOR (finalI)
+     * incoming typeface matched), color, alpha (opacity 0 to 255), shadow (int radius), x, y, shadowcolor, COLOR (finalI)
      * and LANG (2 for English, 1 otherwise). These output keys differ from the input keys name1,
      * color1, shadow1 and langg, so a caller round-tripping values must map them.
      */
@@ -1238,6 +1238,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         intent.putExtra("typeface",position);
 
         intent.putExtra("color", previewText.getCurrentTextColor());
+        intent.putExtra("alpha", previewText.getalllval());
         System.out.println("!!!!!!  color"+previewText.getCurrentTextColor());
 
         intent.putExtra("shadow", shadow);

@@ -20,9 +20,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +110,33 @@ public class CroppingTest extends AppTest {
         assertEquals(children + 1, picture.getChildCount());
         ImageView shown = (ImageView) picture.getChildAt(children - 2);
         assertSame(cutOut, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void undoneOutlineIsNotCutOut() throws Exception {
+        CroppingActivity crop = pickPhoto(NameArt2Test.openEditor(), new Intent[1]);
+        View view = crop.findViewById(R.id.some_view);
+        trace(view, new float[][]{{180, 60}, {280, 60}, {280, 160}, {180, 160}, {180, 62}});
+        crop.findViewById(R.id.crop_undo).performClick();
+        trace(view, SQUARE);
+        crop.findViewById(R.id.crop_ok).performClick();
+        settle();
+        crop.findViewById(R.id.done_text).performClick();
+        settle();
+        int width = CroppingActivity.crop_bitmap.getWidth();
+        assertTrue("only the outline shown", width > 90 && width < 120);
+    }
+
+    @Test
+    public void pickedFileThatIsNoPictureIsReported() throws Exception {
+        NameArt2 editor = NameArt2Test.openEditor();
+        editor.findViewById(R.id.photo_button).performClick();
+        Intent pick = shadowOf(editor).getNextStartedActivityForResult().intent;
+        File file = new File(editor.getFilesDir(), "note.txt");
+        Files.write(file.toPath(), "no picture".getBytes());
+        shadowOf(editor).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals("Could not open the picture", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(editor).getNextStartedActivityForResult());
     }
 
     @Test

@@ -13,6 +13,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evnonex.NameArt.CustomText.MyCustomTextView;
@@ -82,6 +83,7 @@ public class NameArt2Test extends AppTest {
         answer(editor, click(R.id.text_button), TextSelect.class, text -> {
             ((ViewGroup) text.findViewById(R.id.keypad1_layout2)).getChildAt(0).performClick();
             TextSelectTest.tapItem((RecyclerView) text.findViewById(R.id.gridview_font), 2);
+            ((SeekBar) text.findViewById(R.id.alpha)).setProgress(60);
             text.findViewById(R.id.textadd).performClick();
         });
         assertEquals("\u0915", name().getText().toString());
@@ -89,6 +91,7 @@ public class NameArt2Test extends AppTest {
         assertEquals(font, name().getTypeface());
         assertEquals(font, NameArt2.typeface);
         assertEquals(Color.BLACK, name().getCurrentTextColor());
+        assertEquals(0.6f, name().getAlpha(), 0.01f);
 
         Intent edit = click(R.id.name_text);
         assertEquals(TextSelect.class.getName(), edit.getComponent().getClassName());
@@ -129,10 +132,14 @@ public class NameArt2Test extends AppTest {
         ImageView sticker = (ImageView) picture().getChildAt(children - 2);
         assertEquals(Constants.bgs[3], drawableId(sticker));
         assertTrue("the name stays over it", picture().getChildAt(children - 1) == name());
+        answer(editor, click(R.id.sticker_button), BgShowActivity.class, p -> tapPicker(p, 5));
+        settle();
+        View second = picture().getChildAt(children - 1);
+        assertTrue("the first still shows", second.getX() > sticker.getX() && second.getY() > sticker.getY());
 
         answer(editor, click(R.id.background_button), BgShowActivity.class, BgShowActivity::onBackPressed);
         assertEquals(Constants.bgs[4], drawableId(background));
-        assertEquals(children + 1, picture().getChildCount());
+        assertEquals(children + 2, picture().getChildCount());
     }
 
     private static void stroke(View view, float x1, float y1, float x2, float y2) {
@@ -185,6 +192,11 @@ public class NameArt2Test extends AppTest {
     @Test
     public void saveWritesPngTheGalleryLists() {
         editor = openEditor();
+        int height = picture().getHeight();
+        editor.findViewById(R.id.paint_button).performClick();
+        editor.findViewById(R.id.quotes_button).performClick();
+        settle();
+        assertEquals("the tools lie over the picture", height, picture().getHeight());
         editor.findViewById(R.id.save_button).performClick();
         File folder = new File(Environment.getExternalStorageDirectory() + "/Hindi Name Art/Hindi Name Art/");
         File[] saved = folder.listFiles();
@@ -193,6 +205,12 @@ public class NameArt2Test extends AppTest {
         assertEquals("Saved in Hindi Name Art/Hindi Name Art", ShadowToast.getTextOfLatestToast());
         Bitmap png = android.graphics.BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(picture().getWidth(), png.getWidth());
+        assertEquals(height, png.getHeight());
+        int[] pixels = new int[png.getWidth() * png.getHeight()];
+        png.getPixels(pixels, 0, png.getWidth(), 0, 0, png.getWidth(), png.getHeight());
+        for (int pixel : pixels) {
+            assertEquals("no hint in it", Color.WHITE, pixel);
+        }
 
         AppGallery gallery = Robolectric.buildActivity(AppGallery.class).setup().get();
         settle();
