@@ -127,18 +127,15 @@ public class AppGallery extends AppCompatActivity {
 
         }
         else if((StartPage.timeCompleted==true&&StartPage.adCount>0)||(StartPage.timeCompleted==false&&StartPage.adCount==0)) {
-            if (StartPage.interstitial == null) {
-                return;
-            }
             // Showing returns early, so navigation waits for onAdClosed.
-            if (StartPage.interstitial.isLoaded()) {
+            if (StartPage.interstitial != null && StartPage.interstitial.isLoaded()) {
                 StartPage.interstitial.show();
                 return;
             }
         }
 
-        // Reached when no ad is shown: the ad is not loaded yet, or timeCompleted is false with
-        // adCount above zero.
+        // Reached when no ad is shown: there is none or it is not loaded yet, or timeCompleted is
+        // false with adCount above zero.
         passActivity();
     }
 

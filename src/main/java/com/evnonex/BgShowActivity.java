@@ -96,10 +96,7 @@ public class BgShowActivity extends AppCompatActivity implements BgsAdapter.BgCl
 
         }
         else if((StartPage.timeCompleted==true&&StartPage.adCount>0)||(StartPage.timeCompleted==false&&StartPage.adCount==0)) {
-            if (StartPage.interstitial == null) {
-                return;
-            }
-            if (StartPage.interstitial.isLoaded()) {
+            if (StartPage.interstitial != null && StartPage.interstitial.isLoaded()) {
                 StartPage.interstitial.show();
                 return;
             }

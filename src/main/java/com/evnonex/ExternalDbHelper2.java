@@ -96,7 +96,9 @@ public class ExternalDbHelper2 extends SQLiteOpenHelper
                 CopyDataBaseFromAsset();
             } catch (IOException e) {
                 // Wraps the IOException so callers need no checked handling; a failed copy
-                // surfaces as an unchecked exception.
+                // surfaces as an unchecked exception, and its partial file is removed so that the
+                // next open copies again.
+                dbFile.delete();
                 throw new RuntimeException("Error creating source database", e);
             }
         }

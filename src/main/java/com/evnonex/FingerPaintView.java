@@ -187,6 +187,7 @@ public class FingerPaintView extends AppCompatImageView
                 PaintData p = pathList.get(pathList.size()-1);
 
                 undoList.add(pathList.remove(pathList.size()-1));
+                if(watcher>0) watcher--;
                 System.out.println("cjhdjhhjbj     22222  "+pathList.size()+"       "+p);
                 // recreate the offscreen bitmap so the remaining paths get redrawn
                 onSizeChanged(width, height, width, height);
@@ -297,8 +298,8 @@ public class FingerPaintView extends AppCompatImageView
         PaintData p=new PaintData(Opacity,lastcolor,lastStrokeWidth,mPath,glowEffect);
         pathList.add(p);
         System.out.println("cjhdjhhjbj       "+pathList.size()+"       "+lastStrokeWidth);
-        // Counts the strokes added since the counter was last reset by clearWatcerList or
-        // clearFromLastWatcher.
+        // Counts the strokes added since the counter was last reset by clearWatcerList,
+        // clearFromLastWatcher or clearCanvas; an undo takes one off.
         watcher++;
         mPath.reset();
 
@@ -340,19 +341,20 @@ public class FingerPaintView extends AppCompatImageView
         touch=false;
         pathList.clear();
         undoList.clear();
+        watcher=0;
         mBitmap.eraseColor(Color.TRANSPARENT);
         invalidate();
     }
 
     /**
-     * Removes the last watcher strokes from the history. pathList must hold at least that many
-     * entries, or remove throws IndexOutOfBoundsException.
+     * Removes the last watcher strokes from the history and redraws the strokes left.
      */
     public void clearFromLastWatcher(){
         for(int i=0;i<watcher;i++){
             pathList.remove(pathList.size()-1);
         }
         watcher=0;
+        onSizeChanged(width, height, width, height);
         invalidate();
     }
     /**

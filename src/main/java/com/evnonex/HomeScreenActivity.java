@@ -97,8 +97,7 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
         // && binds tighter than ||. An ad is shown either before the timer completes while no ad
         // has been shown yet, or after it completes once at least one has been.
         if (StartPage.timeCompleted == false && StartPage.adCount == 0 || (StartPage.timeCompleted == true && StartPage.adCount > 0)) {
-            if (StartPage.interstitial == null) return;
-            if (StartPage.interstitial.isLoaded())
+            if (StartPage.interstitial != null && StartPage.interstitial.isLoaded())
                 StartPage.interstitial.show();
             else
                 passActivity();

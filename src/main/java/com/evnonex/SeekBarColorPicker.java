@@ -41,7 +41,7 @@ public class SeekBarColorPicker extends AppCompatSeekBar implements SeekBar.OnSe
 
     /**
      * Maps progress 0..1791 (see setMax) onto seven 256-wide bands, each with its own channel
-     * recipe. Example: progress 300 is band two, so g = 300 % 256 = 44 and b = 256 - 44 = 212.
+     * recipe. Example: progress 300 is band two, so g = 300 % 256 = 44 and b = 255 - 44 = 211.
      */
     private int changeColor(int progress) {
         int r = 0, g = 0, b = 0;
@@ -55,15 +55,15 @@ public class SeekBarColorPicker extends AppCompatSeekBar implements SeekBar.OnSe
         } else if (progress < 512) {
             r = 0;
             g = progress % 256;
-            b = 256 - progress % 256;
+            b = 255 - progress % 256;
         } else if (progress < 768) {
             r = 0;
             g = 255;
             b = progress % 256;
         } else if (progress < 1024) {
             r = progress % 256;
-            g = 256 - progress % 256;
-            b = 256 - progress % 256;
+            g = 255 - progress % 256;
+            b = 255 - progress % 256;
         } else if (progress < 1280) {
             r = 255;
             g = 0;
@@ -71,7 +71,7 @@ public class SeekBarColorPicker extends AppCompatSeekBar implements SeekBar.OnSe
         } else if (progress < 1536) {
             r = 255;
             g = progress % 256;
-            b = 256 - progress % 256;
+            b = 255 - progress % 256;
         } else if (progress < 1792) {
             r = 255;
             g = 255;

@@ -216,8 +216,10 @@ public class SomeView extends View implements View.OnTouchListener {
 
         }
 
-        CroppingActivity.crop_reset.setAlpha(1f);
-        CroppingActivity.crop_reset.setClickable(true);
+        if (size > 0) {
+            CroppingActivity.crop_reset.setAlpha(1f);
+            CroppingActivity.crop_reset.setClickable(true);
+        }
 
         // The preview is rebuilt only while a finger is down, or once after undo/redo; the flag is
         // cleared so later frames reuse it.
@@ -252,11 +254,11 @@ public class SomeView extends View implements View.OnTouchListener {
         this.touchX = event.getX();
         this.touchY = event.getY();
 
-        // Because this is else-if, at most one axis is clamped per event: y is pulled to height -
-        // 3 only when x is inside the width.
+        // Each axis is clamped on its own: x to the width, y to height - 3.
         if (this.touchX >= (float) NameArt2.width) {
             this.touchX = (float) NameArt2.width;
-        } else if (this.touchY >= (float) NameArt2.height) {
+        }
+        if (this.touchY >= (float) NameArt2.height) {
 
             this.touchY = (float) (NameArt2.height - 3);
         }

@@ -333,9 +333,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         // is 1 or more, the ad shows again. Every other combination skips to passActivity below.
         if ((StartPage.timeCompleted == false) && (StartPage.adCount == 0) ||
                 (StartPage.timeCompleted == true) && (StartPage.adCount > 0)) {
-            if (StartPage.interstitial == null) {
-                return;
-            } else if (StartPage.interstitial.isLoaded()) {
+            if (StartPage.interstitial != null && StartPage.interstitial.isLoaded()) {
                 StartPage.interstitial.show();
                 return;
             }
@@ -1999,8 +1997,6 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                             // The adapter was created a few lines above with the Hindi list, so
                             // this refresh only matters if the list was swapped.
                             adapter.updateData();
-                            teluguTab.setTextColor(getResources().getColor(R.color.azure));
-                            englishTab.setTextColor(getResources().getColor(R.color.dark_black));
 
                             System.out.println("!!!!!!!!!!");
 
@@ -2011,8 +2007,6 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                             currentHint=englishHint;
                             currentName=englishName;
                             typefaces = typefaces_english;
-                            englishTab.setTextColor(getResources().getColor(R.color.azure));
-                            teluguTab.setTextColor(getResources().getColor(R.color.dark_black));
 
                             adapter.notifyDataSetChanged();
 
@@ -2075,6 +2069,8 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
                     if (intentExtras.containsKey(KEY)) {
                         if (lang == 1) {
+                            teluguTab.setTextColor(getResources().getColor(R.color.azure));
+                            englishTab.setTextColor(getResources().getColor(R.color.dark_black));
                             // In Hindi mode inputText is never focusable, so tapping it cannot
                             // raise the system keyboard and the custom keypad is used instead.
                             inputText.setFocusable(false);
@@ -2083,6 +2079,8 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                             inputManager.hideSoftInputFromWindow(rootLayout.getWindowToken(), 0);
                             openKeypad();
                         } else if (lang == 2) {
+                            englishTab.setTextColor(getResources().getColor(R.color.azure));
+                            teluguTab.setTextColor(getResources().getColor(R.color.dark_black));
                             helpIcon.setVisibility(View.INVISIBLE);
                             previewText.setHint(currentHint);
                             inputText.setFocusableInTouchMode(true);
@@ -2487,7 +2485,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             }
         });
         // Selecting the Hindi tab always shows the font panel. Only when the language actually
-        // changes does it clear the text, typeface and preview shadow, swap the font list and make
+        // changes does it clear the text, typeface and shadow, swap the font list and make
         // inputText unfocusable again.
         teluguTab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -2495,12 +2493,12 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 teluguTab.setTextColor(getResources().getColor(R.color.azure));
                 englishTab.setTextColor(getResources().getColor(R.color.dark_black));
 
-                shadow = 0;
-                shadowX = 0;
-                shadowY = 0;
                 helpIcon.setVisibility(View.VISIBLE);
                 if(!(currentName.equals(teluguName)))
                 {
+                    shadow = 0;
+                    shadowX = 0;
+                    shadowY = 0;
                     lang=1;
                     inputText.setFocusable(false);
                     currentHint = teluguHint;
@@ -2543,6 +2541,9 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 helpIcon.setVisibility(View.INVISIBLE);
                 if(!(currentName.equals(englishName)))
                 {
+                    shadow = 0;
+                    shadowX = 0;
+                    shadowY = 0;
                     lang=2;
                     inputText.setText("");
                     inputText.setFocusableInTouchMode(true);

@@ -85,6 +85,9 @@ public class GalleryTest extends AppTest {
         assertEquals(0, grid(gallery).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.no_images).getVisibility());
         assertEquals("No Saved Images", ShadowToast.getTextOfLatestToast());
+        StartPage.interstitial = null;
+        gallery.onBackPressed();
+        assertTrue("closes with no interstitial", gallery.isFinishing());
     }
 
     @Test

@@ -45,6 +45,12 @@ public class HomeScreenTest extends AppTest {
     }
 
     @Test
+    public void startOpensTheEditorWithoutAnInterstitial() {
+        StartPage.interstitial = null;
+        assertEquals(NameArt2.class.getName(), tap(R.id.start).getComponent().getClassName());
+    }
+
+    @Test
     public void rateOpensStorePage() {
         Intent intent = tap(R.id.rate);
         assertEquals(Intent.ACTION_VIEW, intent.getAction());

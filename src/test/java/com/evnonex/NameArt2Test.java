@@ -137,7 +137,9 @@ public class NameArt2Test extends AppTest {
         View second = picture().getChildAt(children - 1);
         assertTrue("the first still shows", second.getX() > sticker.getX() && second.getY() > sticker.getY());
 
-        answer(editor, click(R.id.background_button), BgShowActivity.class, BgShowActivity::onBackPressed);
+        StartPage.interstitial = null;
+        picker = answer(editor, click(R.id.background_button), BgShowActivity.class, BgShowActivity::onBackPressed);
+        assertTrue("closes with no interstitial", picker.isFinishing());
         assertEquals(Constants.bgs[4], drawableId(background));
         assertEquals(children + 2, picture().getChildCount());
     }
@@ -187,6 +189,13 @@ public class NameArt2Test extends AppTest {
         assertEquals(0, paintView().pathList.size());
         assertEquals(0, shownAlpha(60, 20));
         assertEquals(0, shownAlpha(60, 60));
+
+        stroke(picture(), 20, 20, 100, 20);
+        stroke(picture(), 20, 60, 100, 60);
+        editor.findViewById(R.id.paint_undo).performClick();
+        paintView().clearFromLastWatcher();
+        assertEquals(0, paintView().pathList.size());
+        assertEquals(0, shownAlpha(60, 20));
     }
 
     @Test

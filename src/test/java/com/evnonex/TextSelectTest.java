@@ -9,6 +9,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.evnonex.NameArt.CustomText.MyCustomTextView;
@@ -88,6 +89,9 @@ public class TextSelectTest extends AppTest {
         ((RecyclerView) screen.findViewById(R.id.recyclerView1)).findViewHolderForAdapterPosition(1)
                 .itemView.findViewById(R.id.background).performClick();
         assertEquals(red, preview().getCurrentTextColor());
+        ((SeekBar) screen.findViewById(R.id.seekbar_shadow_tab)).setProgress(5);
+        screen.findViewById(R.id.telugu).performClick();
+        assertEquals(5f, preview().getShadowRadius(), 0f);
 
         screen.findViewById(R.id.textadd).performClick();
         ShadowActivity shadow = shadowOf(screen);
@@ -99,6 +103,7 @@ public class TextSelectTest extends AppTest {
         assertEquals(red, result.getIntExtra("color", 0));
         assertEquals(1, result.getIntExtra(TextSelect.LANG, 0));
         assertEquals(2, result.getIntExtra(TextSelect.COLOR, 0));
+        assertEquals("the shadow shown", 5, result.getIntExtra("shadow", 0));
     }
 
     @Test
@@ -177,6 +182,7 @@ public class TextSelectTest extends AppTest {
         assertTrue(screen.findViewById(R.id.entertext1).isFocusable());
         assertEquals(Constants.typefaces_english.length, TextSelect.typefaces.length);
 
+        StartPage.interstitial = null;
         screen.findViewById(R.id.textadd).performClick();
         Intent result = shadowOf(screen).getResultIntent();
         assertEquals(3, result.getIntExtra("shadow", 0));
@@ -205,5 +211,13 @@ public class TextSelectTest extends AppTest {
         screen.findViewById(R.id.telugu).performClick();
         assertEquals(Constants.typefaces_telugu[0], TextSelect.typefaces[0]);
         assertFalse(input.isFocusable());
+
+        key(R.id.keypad1_layout2, 0).performClick();
+        ((SeekBar) screen.findViewById(R.id.seekbar_shadow_tab)).setProgress(5);
+        screen.findViewById(R.id.english).performClick();
+        assertEquals(0f, preview().getShadowRadius(), 0f);
+        input.setText("Ram");
+        screen.findViewById(R.id.textadd).performClick();
+        assertEquals("no shadow shown", 0, shadowOf(screen).getResultIntent().getIntExtra("shadow", -1));
     }
 }
