@@ -244,7 +244,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
 
     /**
-     * loadData swaps these for the Constants tables before initKeypad reads them. The key loops
+     * doInBackground swaps these for the Constants tables before initKeypad reads them. The key loops
      * need 10 entries for rows 1 to 3, 9 for row 4 and 7 for row 5.
      */
     String[] wishes = new String[26];
@@ -1639,7 +1639,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
     /**
      * Grid of preset wishes from the wishes array. A tap, handled by the touch listener in
-     * applyData, replaces the input text with the wish.
+     * onPostExecute, replaces the input text with the wish.
      */
     class WishesAdapter extends RecyclerView.Adapter<WishesAdapter.Dileep> {
         int wishesTextColor;
@@ -1890,20 +1890,20 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
 
         // Setup runs in three phases in a fixed order. onPreExecute runs on the UI thread and
-        // binds every view and size. loadData then runs in doInBackground, copies the key tables
-        // and reads the intent extras. applyData runs from onPostExecute back on the UI thread and
-        // wires the listeners and builds the keypads. A view used by a later phase must be found
-        // in an earlier one.
-        new AsyncTask() {
+        // binds every view and size. doInBackground then copies the key tables and reads the
+        // intent extras. onPostExecute runs back on the UI thread and wires the listeners and
+        // builds the keypads. A view used by a later phase must be found in an earlier one.
+        new AsyncTask<Void, Void, Void>() {
 
 
             private Dialog dialog;
 
             // This runs off the UI thread. It replaces the placeholder arrays declared on the
             // fields with the Constants tables, so the keypad loops in initKeypad index the
-            // Constants arrays. It also reads the incoming extras into fields that applyData
+            // Constants arrays. It also reads the incoming extras into fields that onPostExecute
             // applies to the views afterwards.
-            protected Void loadData(Void... params)
+            @Override
+            protected Void doInBackground(Void... params)
             {
 
                 typefaces_english = Constants.typefaces_english;
@@ -2039,10 +2039,11 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 return null;
             }
 
-            // This runs on the UI thread once loadData has returned. adapter and the extras fields
+            // This runs on the UI thread once doInBackground has returned. adapter and the extras fields
             // are already set by then. initKeypad is called near the end, after the text watcher
             // is registered, so every key press also passes through that watcher.
-            protected void applyData(Void result) {
+            @Override
+            protected void onPostExecute(Void result) {
 
             rootLayout.setFocusable(true);
             rootLayout.setFocusableInTouchMode(true);
@@ -2099,7 +2100,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                     System.out.println("!!!! typeface      "+NameArt2.typeface);
 
                     // The editor's typeface is shown on the preview only when extras were passed.
-                    // position is set separately by the matching loop in loadData.
+                    // position is set separately by the matching loop in doInBackground.
                     if(NameArt2.typeface!=null)
                         previewText.setTypeface(NameArt2.typeface);
                 }
@@ -2404,8 +2405,8 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             @Override
             public void onClick(View view, final int position) {
 
-                // Clearing the incoming typeface means applyData's typeface matching and the
-                // preview no longer follow the editor's old font once the user picks one.
+                // Clearing the incoming typeface means the typeface matching in doInBackground and
+                // the preview no longer follow the editor's old font once the user picks one.
                 NameArt2.typeface = null;
 
                 TextSelect.this.position = position;
@@ -2755,20 +2756,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
             }
 
-            @Override
-            protected Void doInBackground(Object[] params) {
-                // The raw AsyncTask hands doInBackground an Object[]. The cast to Void[] only
-                // succeeds because execute is called with new Void[0], so a caller passing any
-                // other array type gets a ClassCastException here.
-                return loadData((Void[]) params);
-            }
-
-            @Override
-            protected void onPostExecute(Object result) {
-                applyData((Void) result);
-            }
-
-            // This phase runs before loadData and applyData. Both of those dereference teluguTab,
+            // This phase runs before doInBackground and onPostExecute. Both of those dereference teluguTab,
             // englishTab, previewText, inputText, rootLayout and the keypad containers, so every
             // findViewById they rely on has to stay here. screenHeight and screenWidth are also
             // set here, before the adapters that use them are created.
@@ -3052,7 +3040,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
                 inputText=(MyEditTExt) findViewById(R.id.entertext1);
 
-                // inputText starts hidden and unfocusable. applyData shows it, and in English mode
+                // inputText starts hidden and unfocusable. onPostExecute shows it, and in English mode
                 // makes it focusable again.
                 inputText.setFocusable(false);
                 inputText.setVisibility(View.GONE);
