@@ -177,8 +177,8 @@ public class AppGallery extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK, so only a successful return from the share screen reloads the list.
-        if (requestCode == 100 && resultCode == -1) {
+        // Only a successful return from the share screen reloads the list.
+        if (requestCode == 100 && resultCode == RESULT_OK) {
             new getData().execute();
         }
     }
@@ -201,8 +201,6 @@ public class AppGallery extends AppCompatActivity {
 
         no_images = (ImageView) findViewById(R.id.no_images);
 
-        int columnWidth = getResources().getDisplayMetrics().widthPixels;
-
         mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
 
         new getData().execute();
@@ -223,13 +221,13 @@ public class AppGallery extends AppCompatActivity {
         File[] files = root.listFiles();
 
         if (files != null) {
-            Arrays.sort(files, new Comparator() {
-                public int compare(Object o1, Object o2) {
+            Arrays.sort(files, new Comparator<File>() {
+                public int compare(File o1, File o2) {
 
                     // Descending by lastModified: times 200 and 100 sort as 200, then 100.
-                    if (((File) o1).lastModified() > ((File) o2).lastModified()) {
+                    if (o1.lastModified() > o2.lastModified()) {
                         return -1;
-                    } else if (((File) o1).lastModified() < ((File) o2).lastModified()) {
+                    } else if (o1.lastModified() < o2.lastModified()) {
                         return +1;
                     } else {
                         return 0;

@@ -64,7 +64,6 @@ public class CheckAdapter3 extends ArrayAdapter<String> {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                final int position = (Integer) view.getTag();
                 final String  msgText ;
 
                 // Shares whatever the row shows at tap time.

@@ -23,7 +23,6 @@ import android.preference.PreferenceManager;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
 import android.util.DisplayMetrics;
-import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -86,16 +85,14 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
     private int[] calculate(Bitmap bitmap) {
         int x = bitmap.getWidth();
         int y = bitmap.getHeight();
-        int z = bitmap.getWidth();
-        int k = bitmap.getHeight();
-        int a = 0;
-        int b = 0;
+        int right = 0;
+        int bottom = 0;
         int left = x;
         int top = y;
-        for (int i = 0; i < z; i++) {
-            for (int j = 0; j < k; j++) {
-                int ALPHA = Color.alpha(bitmap.getPixel(i, j));
-                if (ALPHA != 0) {
+        for (int i = 0; i < x; i++) {
+            for (int j = 0; j < y; j++) {
+                int alpha = Color.alpha(bitmap.getPixel(i, j));
+                if (alpha != 0) {
                     if (i < left) {
                         left = i;
                     }
@@ -103,18 +100,18 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
                         top = j;
                     }
 
-                    if (i > a) {
-                        a = i;
+                    if (i > right) {
+                        right = i;
                     }
-                    if (j > b) {
-                        b = j;
+                    if (j > bottom) {
+                        bottom = j;
                     }
                 }
             }
         }
         int[] dimentions = new int[]{};
-        if (a > left && b > top) {
-            dimentions = new int[]{left, top, a, b};
+        if (right > left && bottom > top) {
+            dimentions = new int[]{left, top, right, bottom};
 
         }
         return dimentions;
@@ -304,7 +301,6 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
     protected Bitmap featherBitmap(int value, Bitmap bitmap) {
         int w = bitmap.getWidth();
         int h = bitmap.getHeight();
-        int s = SomeView.points.size();
         Bitmap resultingBitmap = Bitmap.createBitmap(w, h, bitmap.getConfig());
         Canvas resultingCanvas = new Canvas(resultingBitmap);
         Paint paint = new Paint();
@@ -346,9 +342,6 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
 
         final ImageView preview = (ImageView) findViewById(R.id.iv);
         image = (ImageView) findViewById(R.id.image);
-        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth, screenWidth);
-        lp.gravity = Gravity.CENTER;
-        lp.setMargins(5, 5, 5, 5);
         preview.setImageBitmap(getBitmap(getIntent().getExtras().getString("path")));
 
         anim_bounce = AnimationUtils.loadAnimation(this, R.anim.bunce2);
@@ -643,12 +636,10 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
             public void onProgressChanged(DiscreteSeekBar seekBar, int value, boolean fromUser) {
                 if (value < 50) {
                     int bf = 50 - value;
-                    int af = -bf;
-                    crop_X_circle = (float) af * cons_Scale;
+                    crop_X_circle = -bf * cons_Scale;
                 } else if (value > 50) {
                     int bf = value - 50;
-                    int af = bf;
-                    crop_X_circle = (float) af * cons_Scale;
+                    crop_X_circle = bf * cons_Scale;
                 } else if (value <= 50) {
                     crop_X_circle = 0.0f;
                 }
@@ -684,12 +675,10 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
 
                 if (value < 50) {
                     int bf = 50 - value;
-                    int af = -bf;
-                    crop_Y_circle = (float) af * cons_Scale;
+                    crop_Y_circle = -bf * cons_Scale;
                 } else if (value > 50) {
                     int bf = value - 50;
-                    int af = bf;
-                    crop_Y_circle = (float) af * cons_Scale;
+                    crop_Y_circle = bf * cons_Scale;
                 } else if (value <= 50) {
                     crop_Y_circle = 0.0f;
                 }
@@ -719,12 +708,10 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
         int x_value = zoom_xMove.getProgress();
         if (x_value < 50) {
             int bf = 50 - x_value;
-            int af = -bf;
-            crop_X_circle = (float) af * cons_Scale;
+            crop_X_circle = -bf * cons_Scale;
         } else if (x_value > 50) {
             int bf = x_value - 50;
-            int af = bf;
-            crop_X_circle = (float) af * cons_Scale;
+            crop_X_circle = bf * cons_Scale;
         } else if (x_value <= 50) {
             crop_X_circle = 0.0f;
         }
@@ -732,12 +719,10 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
         int y_value = zoom_yMove.getProgress();
         if (y_value < 50) {
             int bf = 50 - y_value;
-            int af = -bf;
-            crop_Y_circle = (float) af * cons_Scale;
+            crop_Y_circle = -bf * cons_Scale;
         } else if (y_value > 50) {
             int bf = y_value - 50;
-            int af = bf;
-            crop_Y_circle = (float) af * cons_Scale;
+            crop_Y_circle = bf * cons_Scale;
         } else if (y_value <= 50) {
             crop_Y_circle = 0.0f;
         }

@@ -62,7 +62,6 @@ public class MoviesAdapter extends RecyclerView.Adapter<MoviesAdapter.MyViewHold
         public MyViewHolder(final View view) {
             super(view);
             menuItemImage = (ImageView) view.findViewById(R.id.imageee);
-            context.getResources();
             displayMetrics = context.getResources().getDisplayMetrics();
             rootlayout = (LinearLayout) view.findViewById(R.id.rootlayout);
             // Both sides come from widthPixels so the cell stays square. For example, a 1080 px

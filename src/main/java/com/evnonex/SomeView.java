@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * around the finger while touching.
  */
 public class SomeView extends View implements View.OnTouchListener {
-    private ArrayList<MyPath> main_path = new ArrayList();
+    private ArrayList<MyPath> main_path = new ArrayList<>();
     public MyPath path;
     private Paint paint;
     private ArrayList<MyPath> undo_path;
@@ -50,8 +50,8 @@ public class SomeView extends View implements View.OnTouchListener {
         super(context, attrs, defStyle);
         this.drawEnabled = false;
         this.preview_radius = 100;
-        this.main_path = new ArrayList();
-        this.undo_path = new ArrayList();
+        this.main_path = new ArrayList<>();
+        this.undo_path = new ArrayList<>();
         this.path = new MyPath();
         this.previewDisabled = false;
 
@@ -73,8 +73,8 @@ public class SomeView extends View implements View.OnTouchListener {
         super(context, attrs);
         this.drawEnabled = false;
         this.preview_radius = 100;
-        this.main_path = new ArrayList();
-        this.undo_path = new ArrayList();
+        this.main_path = new ArrayList<>();
+        this.undo_path = new ArrayList<>();
         this.path = new MyPath();
         this.previewDisabled = false;
 
@@ -96,8 +96,8 @@ public class SomeView extends View implements View.OnTouchListener {
         super(context);
         this.drawEnabled = false;
         this.preview_radius = 100;
-        this.main_path = new ArrayList();
-        this.undo_path = new ArrayList();
+        this.main_path = new ArrayList<>();
+        this.undo_path = new ArrayList<>();
         this.path = new MyPath();
         this.previewDisabled = false;
 
@@ -120,12 +120,12 @@ public class SomeView extends View implements View.OnTouchListener {
      */
     private void create_preview() {
         this.preview_canvas.setBitmap(this.preview);
-        this.circle_matrix.setTranslate(-(this.touchX - (float) this.preview_radius), -(this.touchY - (float) this.preview_radius));
+        this.circle_matrix.setTranslate(-(this.touchX - this.preview_radius), -(this.touchY - this.preview_radius));
         this.preview_canvas.clipPath(this.circle_path);
         this.preview_canvas.drawColor(Color.DKGRAY);
         Bitmap temp_bit = this.getBitmapFOR_CIRCLE();
         if (temp_bit != null) {
-            this.preview_canvas.drawBitmap(temp_bit, this.circle_matrix, (Paint) null);
+            this.preview_canvas.drawBitmap(temp_bit, this.circle_matrix, null);
         } else {
             this.preview_canvas.drawColor(Color.DKGRAY);
         }
@@ -141,7 +141,7 @@ public class SomeView extends View implements View.OnTouchListener {
         cpaint.setColor(Color.RED);
         cpaint.setStyle(Paint.Style.STROKE);
         cpaint.setStrokeWidth(3.0F);
-        points = new ArrayList();
+        points = new ArrayList<>();
         this.circle_path = new Path();
         this.paint.setPathEffect(new DashPathEffect(new float[]{10.0F, 5.0F}, 0.0F));
 
@@ -154,10 +154,10 @@ public class SomeView extends View implements View.OnTouchListener {
         int center = this.preview_radius;
         // x uses sin and y uses cos, so the outline starts at the bottom point (100, 200) for
         // radius 100. The loop adds 361 points around a circle centred in the 2r x 2r preview.
-        this.circle_path.moveTo((float) ((double) center + (double) this.preview_radius * Math.sin(Math.toRadians(0.0D))), (float) ((double) center + (double) this.preview_radius * Math.cos(Math.toRadians(0.0D))));
+        this.circle_path.moveTo((float) (center + this.preview_radius * Math.sin(Math.toRadians(0.0D))), (float) (center + this.preview_radius * Math.cos(Math.toRadians(0.0D))));
 
         for (int angle = 0; angle <= 360; ++angle) {
-            this.circle_path.lineTo((float) ((double) center + (double) this.preview_radius * Math.sin(Math.toRadians((double) angle))), (float) ((double) center + (double) this.preview_radius * Math.cos(Math.toRadians((double) angle))));
+            this.circle_path.lineTo((float) (center + this.preview_radius * Math.sin(Math.toRadians(angle))), (float) (center + this.preview_radius * Math.cos(Math.toRadians(angle))));
         }
 
         this.circle_path.close();
@@ -179,11 +179,11 @@ public class SomeView extends View implements View.OnTouchListener {
         Bitmap bit = Bitmap.createBitmap(CroppingActivity.crop_bitmap.getWidth(), CroppingActivity.crop_bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas shaderCanvas = new Canvas(bit);
         shaderCanvas.save();
-        shaderCanvas.drawBitmap(CroppingActivity.crop_bitmap, 0.0F, 0.0F, (Paint) null);
+        shaderCanvas.drawBitmap(CroppingActivity.crop_bitmap, 0.0F, 0.0F, null);
         int size = this.main_path.size();
         if (size > 0) {
             for (int i = 0; i < size; ++i) {
-                this.path = (MyPath) this.main_path.get(i);
+                this.path = this.main_path.get(i);
                 shaderCanvas.drawPath(this.path, this.paint);
             }
         }
@@ -204,13 +204,13 @@ public class SomeView extends View implements View.OnTouchListener {
             canvas.drawBitmap(CroppingActivity.crop_bitmap, 0.0F, 0.0F, this.paint);
         } else {
             // This fill is only used when there is no bitmap to crop.
-            canvas.drawColor(-16776961);
+            canvas.drawColor(Color.BLUE);
         }
 
         int size = this.main_path.size();
         if (size > 0) {
             for (int i = 0; i < size; i++) {
-                this.path = (MyPath) this.main_path.get(i);
+                this.path = this.main_path.get(i);
                 canvas.drawPath(this.path, this.paint);
             }
 
@@ -233,10 +233,10 @@ public class SomeView extends View implements View.OnTouchListener {
 
                 // Centred on the touch point, shifted by the activity's crop_X_circle /
                 // crop_Y_circle offsets.
-                canvas.drawBitmap(this.preview, this.touchX + CroppingActivity.crop_X_circle - (float) this.preview_radius, this.touchY + CroppingActivity.crop_Y_circle - (float) this.preview_radius, null);
+                canvas.drawBitmap(this.preview, this.touchX + CroppingActivity.crop_X_circle - this.preview_radius, this.touchY + CroppingActivity.crop_Y_circle - this.preview_radius, null);
             } else {
-                canvas.drawCircle(this.touchX + CroppingActivity.crop_X_circle, this.touchY + CroppingActivity.crop_Y_circle, (float) this.preview_radius, this.borderPaint);
-                canvas.drawBitmap(this.zoom_bitmap1, this.touchX + CroppingActivity.crop_X_circle - (float) this.preview_radius, this.touchY + CroppingActivity.crop_Y_circle - (float) this.preview_radius, null);
+                canvas.drawCircle(this.touchX + CroppingActivity.crop_X_circle, this.touchY + CroppingActivity.crop_Y_circle, this.preview_radius, this.borderPaint);
+                canvas.drawBitmap(this.zoom_bitmap1, this.touchX + CroppingActivity.crop_X_circle - this.preview_radius, this.touchY + CroppingActivity.crop_Y_circle - this.preview_radius, null);
                 canvas.drawCircle(this.touchX + CroppingActivity.crop_X_circle, this.touchY + CroppingActivity.crop_Y_circle, 3.0F, this.borderPaint);
                 canvas.restore();
             }
@@ -255,12 +255,12 @@ public class SomeView extends View implements View.OnTouchListener {
         this.touchY = event.getY();
 
         // Each axis is clamped on its own: x to the width, y to height - 3.
-        if (this.touchX >= (float) NameArt2.width) {
-            this.touchX = (float) NameArt2.width;
+        if (this.touchX >= NameArt2.width) {
+            this.touchX = NameArt2.width;
         }
-        if (this.touchY >= (float) NameArt2.height) {
+        if (this.touchY >= NameArt2.height) {
 
-            this.touchY = (float) (NameArt2.height - 3);
+            this.touchY = NameArt2.height - 3;
         }
 
         switch (event.getAction()) {
@@ -277,7 +277,7 @@ public class SomeView extends View implements View.OnTouchListener {
                 if (this.main_path.size() > 0) {
                     // Starting from the previous stroke's last point joins all strokes into one
                     // continuous outline.
-                    MyPath path = (MyPath) this.main_path.get(this.main_path.size() - 1);
+                    MyPath path = this.main_path.get(this.main_path.size() - 1);
                     this.path.moveTo(path.getLast_x(), path.getLast_y());
                     this.path.firstPoint(path.getLast_x(), path.getLast_y());
                     this.path.lineTo(event.getX(), event.getY());
@@ -346,12 +346,12 @@ public class SomeView extends View implements View.OnTouchListener {
         int size = this.undo_path.size();
         if (size > 0) {
 
-            if (((MyPath) this.undo_path.get(size - 1)).getPoints().size() > 0) {
-                this.touchX = ((MyPath) this.undo_path.get(size - 1)).getLast_x();
-                this.touchY = ((MyPath) this.undo_path.get(size - 1)).getLast_y();
+            if (this.undo_path.get(size - 1).getPoints().size() > 0) {
+                this.touchX = this.undo_path.get(size - 1).getLast_x();
+                this.touchY = this.undo_path.get(size - 1).getLast_y();
             }
 
-            MyPath redone = (MyPath) this.undo_path.remove(size - 1);
+            MyPath redone = this.undo_path.remove(size - 1);
             this.main_path.add(redone);
             // Its moves go back onto the cut path; the first two points are those of ACTION_DOWN.
             points.addAll(redone.getPoints().subList(2, redone.getPoints().size()));
@@ -408,7 +408,7 @@ public class SomeView extends View implements View.OnTouchListener {
         this.undoorredo = true;
         int size = this.main_path.size();
         if (size > 0) {
-            MyPath undone = (MyPath) this.main_path.remove(size - 1);
+            MyPath undone = this.main_path.remove(size - 1);
             this.undo_path.add(undone);
             // Its moves are the newest points of the cut path.
             points.subList(points.size() - (undone.getPoints().size() - 2), points.size()).clear();
@@ -417,8 +417,8 @@ public class SomeView extends View implements View.OnTouchListener {
                 // Only x is moved off-screen here; y keeps its last value.
                 this.touchX = -1000.0F;
             } else {
-                this.touchX = ((MyPath) this.main_path.get(size - 1)).getLast_x();
-                this.touchY = ((MyPath) this.main_path.get(size - 1)).getLast_y();
+                this.touchX = this.main_path.get(size - 1).getLast_x();
+                this.touchY = this.main_path.get(size - 1).getLast_y();
             }
         } else {
             this.touchX = -1000.0F;

@@ -360,7 +360,6 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         if (initialHeight == 0)
         {
             int widthSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-            int videoviewWidth = v.getWidth();
 
             v.measure(widthSpec, widthSpec);
             targetHeight = v.getHeight();
@@ -2828,8 +2827,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
                 int height = (int) (screenWidth/2.2f);
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width,height);
-                // -1 is RelativeLayout.TRUE, so this turns the centring rule on.
-                params.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+                params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
                 cardview.setLayoutParams(params);
 
@@ -2906,7 +2904,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 upper = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (screenHeight / 4.3f));
 
 
-                upper.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
+                upper.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
 
 
 
@@ -3029,11 +3027,11 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 // The keypad area is a fixed 40% of the screen height, for example 768 px on a
                 // 1920 px screen, pinned to the bottom.
                 lp_kepad1_main = new RelativeLayout.LayoutParams(  ViewGroup.LayoutParams.MATCH_PARENT,( int)(screenHeight / 2.5));
-                lp_kepad1_main.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM,-1);
+                lp_kepad1_main.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
                 keypadRelativeLayout.setLayoutParams(lp_kepad1_main);
 
                 shadow_layout_params = new RelativeLayout.LayoutParams( screenWidth,   ViewGroup.LayoutParams.WRAP_CONTENT);
-                shadow_layout_params.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+                shadow_layout_params.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
 
 
                 rainbowColors=TextSelect.this.getResources().getIntArray(R.array.rainbow);
@@ -3110,9 +3108,9 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 keypadLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 keypadWeight2LayoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
                 keypadWeight4LayoutParams=new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.MATCH_PARENT);
-                keypadLayoutParams.weight =(float)1;
-                keypadWeight2LayoutParams.weight = (float)2;
-                keypadWeight4LayoutParams.weight = (float)4;
+                keypadLayoutParams.weight = 1;
+                keypadWeight2LayoutParams.weight = 2;
+                keypadWeight4LayoutParams.weight = 4;
 
 
                 // anim_bounce is also played by the font, color, shadow and options tabs and the
@@ -3176,7 +3174,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                         alpha_progress = i;
                         // Progress is scaled to the 0..1 alpha range. For example, with a max of
                         // 100, progress 40 gives an alpha of 0.4.
-                        final float progress = (float) i / (float) seekBar.getMax();
+                        final float progress = (float) i / seekBar.getMax();
                         previewText.setAlpha(progress);
                     }
                 });
