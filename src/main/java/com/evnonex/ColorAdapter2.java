@@ -79,7 +79,7 @@ public class ColorAdapter2 extends RecyclerView.Adapter<ColorAdapter2.Myholder>{
 
                 // Every cell is redrawn before the listener is notified.
                 notifyDataSetChanged();
-                colorListener.colorhanged(holder.background,i);
+                colorListener.colorChanged(holder.background,i);
 
             }
         });

@@ -6,5 +6,5 @@ public interface ColorAdapterInterface2 {
     /**
      * Called with the tapped swatch view and its index in the current palette.
      */
-    void colorhanged(View view,int position);
+    void colorChanged(View view,int position);
 }

@@ -112,7 +112,7 @@ public class Constants
                     "fonts/font19.ttf"
             };
 
-    public static String[] typefaces_telugu =
+    public static String[] typefaces_hindi =
 
             {
 

@@ -73,7 +73,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
     private LinearLayoutManager linearLayoutManager2;
     private RecyclerView recyclerView1;
     private RecyclerView recyclerView2;
-    private LinearLayout imageView2;
+    private LinearLayout colorSelectTab;
     private ImageView color_picker2;
     private SeekBarColorPicker seekBarColorPicker1;
     int shadowColor=Color.BLACK;
@@ -83,7 +83,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
      */
     public static String[] typefaces=new String[21];
     private String[] typefaces_english;
-    private String[] typefaces_telugu;
+    private String[] typefaces_hindi;
     private boolean cursorOn;
     private Animation bounce;
     private boolean displayCursor;
@@ -165,7 +165,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
     private LinearLayout keypad2_layout5_layou5;
     private LinearLayout keypad3_layout4_layout1;
     TextView englishTab;
-    TextView teluguTab;
+    TextView hindiTab;
     private int color_main;
     private String name_main;
     private float shadow_main;
@@ -209,9 +209,9 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
     // text shown in the font previews and the hint; the Hindi tab is selected by default
     String currentName="\u0928\u093e\u092e";
-    String teluguName="\u0928\u093e\u092e";
+    String hindiName="\u0928\u093e\u092e";
     String currentHint="\u0928\u093e\u092e \u0932\u093f\u0916\u0947\u0902";
-    String teluguHint="\u0928\u093e\u092e \u0932\u093f\u0916\u0947\u0902";
+    String hindiHint="\u0928\u093e\u092e \u0932\u093f\u0916\u0947\u0902";
     String englishHint="Enter Name";
     String englishName="Name";
     private float pendingFloat;
@@ -351,7 +351,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
      * view whose height is already 0 is left as it is, because no animator is started on that
      * path.
      */
-    private void expand4(final View v, final int duration) {
+    private void collapseHelp(final View v, final int duration) {
 
         int initialHeight = v.getHeight();
 
@@ -423,17 +423,17 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         // container. Row arrays from Constants must hold 10 entries for rows 1 to 3, 9 for row 4
         // and 7 for row 5. Column 9 of row 4 and column 7 of row 5 are special keys that read no
         // array entry.
-        for (int tempVar1=0;tempVar1<10;tempVar1++)
+        for (int column=0;column<10;column++)
         {
             final Button keypadLayout1Button1 = new Button(this);
             {
                 keypadLayout1Button1.setLayoutParams(keypadLayoutParams);
-                if (tempVar1 == 0) {
+                if (column == 0) {
                     keypadLayout1Button1.setBackground(ContextCompat.getDrawable(this, R.drawable.button_background3));
                 } else {
                     keypadLayout1Button1.setBackground(ContextCompat.getDrawable(this, R.drawable.button_background));
                 }
-                keypadLayout1Button1.setText(String.valueOf(keypad1Row1[tempVar1]));
+                keypadLayout1Button1.setText(String.valueOf(keypad1Row1[column]));
                 keypadLayout1Button1.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonsize);
                 keypadLayout1Button1.setTextColor(Color.WHITE);
                 keypad1Layout1.addView(keypadLayout1Button1);
@@ -452,7 +452,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             {
                 keypadLayout1Button2.setLayoutParams(keypadLayoutParams);
                 keypadLayout1Button2.setBackground(ContextCompat.getDrawable(this, R.drawable.button_background));
-                keypadLayout1Button2.setText(String.valueOf(keypad1Row2[tempVar1]));
+                keypadLayout1Button2.setText(String.valueOf(keypad1Row2[column]));
                 keypadLayout1Button2.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonsize);
                 keypadLayout1Button2.setTextColor(Color.WHITE);
                 keypad1Layout2.addView(keypadLayout1Button2);
@@ -473,12 +473,12 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 {
                     keypadLayout1Button3.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
                 }
-                keypadLayout1Button3.setText(keypad1Row3[tempVar1]);
+                keypadLayout1Button3.setText(keypad1Row3[column]);
                 keypadLayout1Button3.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                 keypadLayout1Button3.setTextColor(Color.WHITE);
                 // Column 9 of row 3 is the key that switches keypads. Its label still comes from
                 // keypad1Row3[9], but a tap never types it.
-                if(tempVar1!=9)
+                if(column!=9)
                 {
                     keypadLayout1Button3.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -489,7 +489,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                         }
                     });
                 }
-                else if(tempVar1==9)
+                else if(column==9)
                 {
 
                     // last key switches to the second keypad
@@ -520,15 +520,15 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             // Row 4 has only nine characters, so column 9 becomes the delete key instead of
             // reading keypad1Row4[9]. Column 0 opens the third keypad and uses the smaller
             // buttonsize2 text.
-            if (tempVar1!=9) {
+            if (column!=9) {
                 final Button keypadLayout1Button4_1 = new Button(this);
                 keypadLayout1Button4 = keypadLayout1Button4_1;
                 keypadLayout1Button4_1.setLayoutParams(keypadLayoutParams);
-                if (tempVar1 == 0) {
+                if (column == 0) {
                     keypadLayout1Button4_1.setBackground(ContextCompat.getDrawable(this, R.drawable.button_background2));
 
                     keypadLayout1Button4_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonsize2);
-                    keypadLayout1Button4_1.setText(keypad1Row4[tempVar1]);
+                    keypadLayout1Button4_1.setText(keypad1Row4[column]);
                     keypadLayout1Button4_1.setTextColor(Color.WHITE);
                     keypadLayout1Button4_1.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -542,7 +542,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 } else {
                     keypadLayout1Button4_1.setBackground(ContextCompat.getDrawable(this, R.drawable.button_background));
                     keypadLayout1Button4_1.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonsize);
-                    keypadLayout1Button4_1.setText(keypad1Row4[tempVar1]);
+                    keypadLayout1Button4_1.setText(keypad1Row4[column]);
                     keypadLayout1Button4_1.setTextColor(Color.WHITE);
                     keypadLayout1Button4_1.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -557,7 +557,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
                 keypad1Layout4.addView(keypadLayout1Button4);
             }
-            else if(tempVar1==9)
+            else if(column==9)
             {
                 // delete key: tap removes the last character, long press clears the text
                 TextView keypadLayout1Button4_1 = new TextView(this);
@@ -609,9 +609,9 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             // Row 5 maps columns as follows: 0 opens wishes, 1 and 2 type into the left group, 3
             // is space, 4 to 6 type into the right group, and 7 is newline. Columns 8 and 9 add
             // nothing.
-            if(tempVar1<8)
+            if(column<8)
             {
-                if(tempVar1==7)
+                if(column==7)
                 {
                     ImageButton keypadLayout1Button7=new ImageButton(this);
                     keypadLayout1Button5=keypadLayout1Button7;
@@ -633,13 +633,13 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 }
                 else
                 {
-                    if(tempVar1==3)
+                    if(column==3)
                     {
                         Button keypadLayout1Button6=new Button(this);
                         keypadLayout1Button5=keypadLayout1Button6;
                         keypadLayout1Button6.setLayoutParams(keypadLayoutParams);
                         keypadLayout1Button6.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background2));
-                        keypadLayout1Button6.setText(keypad1Row5[tempVar1]);
+                        keypadLayout1Button6.setText(keypad1Row5[column]);
                         keypadLayout1Button6.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                         keypadLayout1Button6.setTextColor(Color.WHITE);
                         keypadLayout1Button6.setOnClickListener(new View.OnClickListener() {
@@ -657,14 +657,14 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                     }
                     else
                     {
-                        if(tempVar1==0)
+                        if(column==0)
                         {
                             Button keypadLayout1Button5_2=new Button(this);
                             keypadLayout1Button5=keypadLayout1Button5_2;
                             keypadLayout1Button5_2.setLayoutParams(keypadLayoutParams);
 
                             keypadLayout1Button5_2.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background3));
-                            keypadLayout1Button5_2.setText(keypad1Row5[tempVar1]);
+                            keypadLayout1Button5_2.setText(keypad1Row5[column]);
 
                             keypadLayout1Button5_2.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                             keypadLayout1Button5_2.setTextColor(Color.WHITE);
@@ -689,14 +689,14 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                             });
                             keypad1Layout5Layout1_1.addView(keypadLayout1Button5);
                         }
-                        else if(tempVar1==1 || tempVar1==2)
+                        else if(column==1 || column==2)
                         {
                             Button keypadLayout1Button5_3=new Button(this);
                             keypadLayout1Button5=keypadLayout1Button5_3;
                             keypadLayout1Button5_3.setLayoutParams(keypadLayoutParams);
 
                             keypadLayout1Button5_3.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                            keypadLayout1Button5_3.setText(keypad1Row5[tempVar1]);
+                            keypadLayout1Button5_3.setText(keypad1Row5[column]);
                             keypadLayout1Button5_3.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                             keypadLayout1Button5_3.setTextColor(Color.WHITE);
                             keypadLayout1Button5_3.setOnClickListener(new View.OnClickListener() {
@@ -716,7 +716,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                             keypadLayout1Button5_1.setLayoutParams(keypadLayoutParams);
 
                             keypadLayout1Button5_1.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                            keypadLayout1Button5_1.setText(keypad1Row5[tempVar1]);
+                            keypadLayout1Button5_1.setText(keypad1Row5[column]);
                             keypadLayout1Button5_1.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
 
 
@@ -742,7 +742,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
         //..........keypad2......................................................................
 
-                for (int tempVar3 = 0; tempVar3 < 10; tempVar3++) {
+                for (int column = 0; column < 10; column++) {
                     // Keypad 2 mirrors keypad 1. Column 9 of row 3 switches back, column 0 of row
                     // 4 opens the third keypad, column 9 of row 4 deletes, and row 5 uses the same
                     // column roles.
@@ -752,7 +752,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
                         keypadLayout2Button1.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
 
-                        keypadLayout2Button1.setText(String.valueOf(keypad2Row1[tempVar3]));
+                        keypadLayout2Button1.setText(String.valueOf(keypad2Row1[column]));
                         keypadLayout2Button1.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                         keypadLayout2Button1.setTextColor(Color.WHITE);
                         keypad2Layout1.addView(keypadLayout2Button1);
@@ -771,7 +771,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                         keypadLayout2Button2.setLayoutParams(keypadLayoutParams);
 
                         keypadLayout2Button2.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                        keypadLayout2Button2.setText(String.valueOf(keypad2Row2[tempVar3]));
+                        keypadLayout2Button2.setText(String.valueOf(keypad2Row2[column]));
 
                         keypadLayout2Button2.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                         keypadLayout2Button2.setTextColor(Color.WHITE);
@@ -791,11 +791,11 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                         keypadLayout2Button3.setLayoutParams(keypadLayoutParams);
 
                         keypadLayout2Button3.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                        keypadLayout2Button3.setText(keypad2Row3[tempVar3]);
+                        keypadLayout2Button3.setText(keypad2Row3[column]);
 
                         keypadLayout2Button3.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                         keypadLayout2Button3.setTextColor(Color.WHITE);
-                        if(tempVar3!=9)
+                        if(column!=9)
                         keypadLayout2Button3.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -804,7 +804,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                                 previewText.setText(inputText.getText());
                             }
                         });
-                        else if(tempVar3==9)
+                        else if(column==9)
                         {
 
                             // last key switches back to the first keypad
@@ -830,19 +830,19 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                     }
 
 
-                    if(tempVar3!=9)
+                    if(column!=9)
 
                     {
                         // keypad2Row4 has nine entries. Columns 0 to 8 read it, and column 9 is
                         // built separately as the delete key.
-                        if(tempVar3!=0) {
+                        if(column!=0) {
                             final Button keypadLayout2Button4 = new Button(this);
                             {
                                 keypadLayout2Button4.setLayoutParams(keypadLayoutParams);
 
                                 keypadLayout2Button4.setBackground(ContextCompat.getDrawable(this, R.drawable.button_background));
                                 keypadLayout2Button4.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonsize);
-                                keypadLayout2Button4.setText(String.valueOf(keypad2Row4[tempVar3]));
+                                keypadLayout2Button4.setText(String.valueOf(keypad2Row4[column]));
                                 keypadLayout2Button4.setTextColor(Color.WHITE);
                                 keypad2Layout4.addView(keypadLayout2Button4);
                                 keypadLayout2Button4.setOnClickListener(new View.OnClickListener() {
@@ -865,7 +865,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                                     keypadLayout2Button24.setBackground(ContextCompat.getDrawable(this, R.drawable.button_background2));
 
                                 keypadLayout2Button24.setTextSize(TypedValue.COMPLEX_UNIT_PX, buttonsize2);
-                                keypadLayout2Button24.setText(String.valueOf(keypad2Row4[tempVar3]));
+                                keypadLayout2Button24.setText(String.valueOf(keypad2Row4[column]));
                                 keypadLayout2Button24.setTextColor(Color.WHITE);
                                 keypadLayout2Button24.setOnClickListener(new View.OnClickListener() {
 
@@ -929,14 +929,14 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                         });
                     }
                     View keypadLayout2Button5;
-                    if(tempVar3<8)
+                    if(column<8)
                     {
-                        if(tempVar3!=7)
+                        if(column!=7)
                         {
-                            if(tempVar3!=3)
+                            if(column!=3)
                             {
-                                if(tempVar3!=0) {
-                                    if(tempVar3==1 || tempVar3==2)
+                                if(column!=0) {
+                                    if(column==1 || column==2)
                                     {
                                         final Button keypadLayout2Button5_3=new Button(this);
                                         keypadLayout2Button5=keypadLayout2Button5_3;
@@ -945,7 +945,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                                         keypadLayout2Button5_3.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
 
 
-                                        keypadLayout2Button5_3.setText(keypad2Row5[tempVar3]);
+                                        keypadLayout2Button5_3.setText(keypad2Row5[column]);
                                         keypadLayout2Button5_3.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
 
                                         keypadLayout2Button5_3.setTextColor(Color.WHITE);
@@ -967,7 +967,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                                         keypadLayout2Button5_3.setLayoutParams(keypadLayoutParams);
 
                                         keypadLayout2Button5_3.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                                        keypadLayout2Button5_3.setText(keypad2Row5[tempVar3]);
+                                        keypadLayout2Button5_3.setText(keypad2Row5[column]);
 
                                         keypadLayout2Button5_3.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
 
@@ -989,7 +989,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                                     keypadLayout2Button5 = keypadLayout2Button5_1;
                                     keypadLayout2Button5_1.setLayoutParams(keypadLayoutParams);
                                     keypadLayout2Button5_1.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background3));
-                                    keypadLayout2Button5_1.setText(keypad2Row5[tempVar3]);
+                                    keypadLayout2Button5_1.setText(keypad2Row5[column]);
 
                                     keypadLayout2Button5_1.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
 
@@ -1022,7 +1022,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                                 keypadLayout2Button5 = keypadLayout2Button5_1;
                                 keypadLayout2Button5_1.setLayoutParams(keypadLayoutParams);
                                 keypadLayout2Button5_1.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background2));
-                                keypadLayout2Button5_1.setText(keypad2Row5[tempVar3]);
+                                keypadLayout2Button5_1.setText(keypad2Row5[column]);
 
                                 keypadLayout2Button5_1.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
 
@@ -1065,7 +1065,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
         //..........keypad3......................................................................
 
-        for(int tempVar5=0;tempVar5<8;tempVar5++)
+        for(int column=0;column<8;column++)
         {
             // Keypad 3 has eight columns. Rows 1 to 3 take all eight; row 4 skips column 7 and row
             // 5 skips columns 6 and 7. Constants.keypad3_row4 therefore needs 7 entries and
@@ -1074,7 +1074,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             {
                 keypad3Layout1Button1.setLayoutParams(keypadLayoutParams);
                 keypad3Layout1Button1.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                keypad3Layout1Button1.setText(String.valueOf(Constants.keypad3_row1[tempVar5]));
+                keypad3Layout1Button1.setText(String.valueOf(Constants.keypad3_row1[column]));
                 keypad3Layout1Button1.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                 keypad3Layout1Button1.setTextColor(Color.WHITE);
                 keypad3_layout1.addView(keypad3Layout1Button1);
@@ -1093,7 +1093,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 keypad3Layout1Button2.setLayoutParams(keypadLayoutParams);
 
                 keypad3Layout1Button2.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                keypad3Layout1Button2.setText(String.valueOf(Constants.keypad3_row2[tempVar5]));
+                keypad3Layout1Button2.setText(String.valueOf(Constants.keypad3_row2[column]));
 
                 keypad3Layout1Button2.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                 keypad3Layout1Button2.setTextColor(Color.WHITE);
@@ -1113,7 +1113,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 keypad3Layout1Button3.setLayoutParams(keypadLayoutParams);
 
                 keypad3Layout1Button3.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                keypad3Layout1Button3.setText(Constants.keypad3_row3[tempVar5]);
+                keypad3Layout1Button3.setText(Constants.keypad3_row3[column]);
 
                 keypad3Layout1Button3.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                 keypad3Layout1Button3.setTextColor(Color.WHITE);
@@ -1130,14 +1130,14 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
 
             // Column 7 of row 4 is left empty here.
-            if(tempVar5!=7)
+            if(column!=7)
             {
                 final Button keypad3_42=new Button(this);
                 {
                     keypad3_42.setLayoutParams(keypadLayoutParams);
 
                     keypad3_42.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                    keypad3_42.setText(Constants.keypad3_row4[tempVar5]);
+                    keypad3_42.setText(Constants.keypad3_row4[column]);
 
                     keypad3_42.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                     keypad3_42.setTextColor(Color.WHITE);
@@ -1155,14 +1155,14 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
 
             // Only columns 0 to 5 get a row-5 key.
-            if(tempVar5!=7 && tempVar5!=6)
+            if(column!=7 && column!=6)
             {
                 final Button keypad3_5=new Button(this);
                 {
                     keypad3_5.setLayoutParams(keypadLayoutParams);
 
                     keypad3_5.setBackground(ContextCompat.getDrawable(this,R.drawable.button_background));
-                    keypad3_5.setText(Constants.keypad3_row5[tempVar5]);
+                    keypad3_5.setText(Constants.keypad3_row5[column]);
 
                     keypad3_5.setTextSize(TypedValue.COMPLEX_UNIT_PX,buttonsize);
                     keypad3_5.setTextColor(Color.WHITE);
@@ -1220,7 +1220,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
     private void passActivity() {
         TextSticker passValue = new TextSticker(this);
         passValue.setText(inputText.getText().toString());
-        passValue.setAlpha(previewText.getalllval());
+        passValue.setAlpha(previewText.getAlphaValue());
         passValue.setTypeface(previewText.getTypeface());
         passValue.setTextColor(previewText.getCurrentTextColor());
         passValue.resizeText();
@@ -1235,7 +1235,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         intent.putExtra("typeface",position);
 
         intent.putExtra("color", previewText.getCurrentTextColor());
-        intent.putExtra("alpha", previewText.getalllval());
+        intent.putExtra("alpha", previewText.getAlphaValue());
         System.out.println("!!!!!!  color"+previewText.getCurrentTextColor());
 
         intent.putExtra("shadow", shadow);
@@ -1285,7 +1285,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
      */
     public void closeDialouge(View view)
     {
-        expand2(wishesRecycler.getHeight(),0,wishesRecycler,1000);
+        collapseWishes(wishesRecycler.getHeight(),0,wishesRecycler,1000);
     }
     /**
      * Click handler from the layout: collapses the help text and gives the help icon back, since
@@ -1293,7 +1293,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
      */
     public void closeHelp(View view)
     {
-        expand4(hintScrollView.getHeight(),0,hintScrollView,1000);
+        collapseHelp(hintScrollView.getHeight(),0,hintScrollView,1000);
         helpIcon.setVisibility(View.VISIBLE);
     }
 
@@ -1336,7 +1336,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
      * before any pick.
      */
     @Override
-    public void colorhanged(View view, int position) {
+    public void colorChanged(View view, int position) {
         previewText.setTextColor(colors3[position]);
         previewText.invalidate();
         colorAdapter2.notifyDataSetChanged();
@@ -1347,10 +1347,10 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
     /**
      * Grows v by animating its layout height. The view is measured with UNSPECIFIED in both
      * directions to get its natural height. If a is nonzero, the start is replaced by that height.
-     * If a is 0, the end is replaced, so the caller's b is ignored. For example, expand1(0, 0,
+     * If a is 0, the end is replaced, so the caller's b is ignored. For example, expandWishes(0, 0,
      * wishesRecycler, 1000) with a measured height of 640 animates 0 to 640 over one second.
      */
-    public void expand1(int a,int b, final View v, long millis) {
+    public void expandWishes(int a,int b, final View v, long millis) {
 
         final int match = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         v.measure(match, match);
@@ -1422,7 +1422,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
      * the end, both the list and the whole wishes layout become INVISIBLE, and the layout plays
      * hint_off_anim.
      */
-    public void expand2(int a,int b, final View v, long millis) {
+    public void collapseWishes(int a,int b, final View v, long millis) {
 
         final int match = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         v.measure(match, match);
@@ -1478,10 +1478,10 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
     }
     /**
-     * Same height logic as expand1, used for the help scroll view. Callers pass a = 0, so the view
-     * grows from 0 to its measured height, whatever b says.
+     * Same height logic as expandWishes, used for the help scroll view. Callers pass a = 0, so the
+     * view grows from 0 to its measured height, whatever b says.
      */
-    public void expand3(int a,int b, final View v, long millis) {
+    public void expandHelp(int a,int b, final View v, long millis) {
 
         final int match = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         v.measure(match, match);
@@ -1552,7 +1552,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
      * INVISIBLE and the start of hint_off_anim, so that the panel takes no layout space once
      * closed.
      */
-    public void expand4(int a,int b, final View v, long millis) {
+    public void collapseHelp(int a,int b, final View v, long millis) {
 
         final int match = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         v.measure(match, match);
@@ -1579,7 +1579,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             @Override
             public void onAnimationEnd(Animator animator) {
                     // The collapsed view's layoutParams.height stays at b (0 from every caller).
-                    // Reopening works only because expand3 measures again instead of reading the
+                    // Reopening works only because expandHelp measures again instead of reading the
                     // current height.
                     v.setVisibility(View.INVISIBLE);
                     hintLayout.setVisibility(View.INVISIBLE);
@@ -1803,7 +1803,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
         if(hintLayout.getVisibility()==View.VISIBLE)
         {
-            expand4(hintScrollView.getHeight(),0,hintScrollView,900);
+            collapseHelp(hintScrollView.getHeight(),0,hintScrollView,900);
             helpIcon.setVisibility(View.VISIBLE);
         }
         else if(keypadRelativeLayout.getVisibility()==View.VISIBLE) {
@@ -1817,7 +1817,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         }
         else if (wishesLayout.getVisibility()==View.VISIBLE) {
 
-            expand2(wishesRecycler.getHeight(),0,wishesRecycler,700);
+            collapseWishes(wishesRecycler.getHeight(),0,wishesRecycler,700);
 
         }
         else
@@ -1906,7 +1906,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             {
 
                 typefaces_english = Constants.typefaces_english;
-                typefaces_telugu = Constants.typefaces_telugu;
+                typefaces_hindi = Constants.typefaces_hindi;
                 wishes = Constants.wishes;
                 keypad1Row1 = Constants.keypad1_row1;
                 keypad2Row1 = Constants.keypad2_row1;
@@ -1920,7 +1920,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 keypad2Row5 = Constants.keypad2_row5;
 
 
-                typefaces = typefaces_telugu;   //   set typefaces as telugu and initialize adapter for telugu font layout
+                typefaces = typefaces_hindi;   //   set typefaces as Hindi and initialize adapter for Hindi fonts
                 adapter = new MyAdapter(screenHeight, TextSelect.this);
 
                 buttonAnim = AnimationUtils.loadAnimation(TextSelect.this,R.anim.button_animation);
@@ -1990,9 +1990,9 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                         lang=intentExtras.getInt(KEY);
                         if(lang==1)
                         {
-                            currentHint=teluguHint;
-                            currentName=teluguName;
-                            typefaces = typefaces_telugu;
+                            currentHint=hindiHint;
+                            currentName=hindiName;
+                            typefaces = typefaces_hindi;
                             // The adapter was created a few lines above with the Hindi list, so
                             // this refresh only matters if the list was swapped.
                             adapter.updateData();
@@ -2069,7 +2069,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
                     if (intentExtras.containsKey(KEY)) {
                         if (lang == 1) {
-                            teluguTab.setTextColor(getResources().getColor(R.color.azure));
+                            hindiTab.setTextColor(getResources().getColor(R.color.azure));
                             englishTab.setTextColor(getResources().getColor(R.color.dark_black));
                             // In Hindi mode inputText is never focusable, so tapping it cannot
                             // raise the system keyboard and the custom keypad is used instead.
@@ -2080,7 +2080,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                             openKeypad();
                         } else if (lang == 2) {
                             englishTab.setTextColor(getResources().getColor(R.color.azure));
-                            teluguTab.setTextColor(getResources().getColor(R.color.dark_black));
+                            hindiTab.setTextColor(getResources().getColor(R.color.dark_black));
                             helpIcon.setVisibility(View.INVISIBLE);
                             previewText.setHint(currentHint);
                             inputText.setFocusableInTouchMode(true);
@@ -2189,10 +2189,10 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
                 // The color tab is panel 2. Coming from panel 1 is a move to the right, and from 3
                 // or 4 a move to the left, which is why the animations differ.
-                imageView2.setOnClickListener(new View.OnClickListener() {
+                colorSelectTab.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        imageView2.startAnimation(anim_bounce);
+                        colorSelectTab.startAnimation(anim_bounce);
 
                         if(v !=null) {
                             InputMethodManager inputManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -2266,9 +2266,9 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                     @Override
                     public void onClick(View view) {
                         // Hindi mode is detected by comparing the preview word, not lang. The
-                        // default currentName equals teluguName, so the default state counts as
+                        // default currentName equals hindiName, so the default state counts as
                         // Hindi.
-                        if(currentName.equals(teluguName)) {
+                        if(currentName.equals(hindiName)) {
                             // keypad_visble tracks the state the toggle last asked for. Its icon
                             // and label are inverted: the visible icon and the text "Visible" mean
                             // the keypad is hidden and can be shown.
@@ -2330,7 +2330,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             @Override
             public void onClick(View view) {
                 System.out.println("@@@@@english");
-                if(currentName.equals(teluguName)) {
+                if(currentName.equals(hindiName)) {
                     System.out.println("@@@@@telugu");
 
 
@@ -2487,23 +2487,23 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
         // Selecting the Hindi tab always shows the font panel. Only when the language actually
         // changes does it clear the text, typeface and shadow, swap the font list and make
         // inputText unfocusable again.
-        teluguTab.setOnClickListener(new View.OnClickListener() {
+        hindiTab.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                teluguTab.setTextColor(getResources().getColor(R.color.azure));
+                hindiTab.setTextColor(getResources().getColor(R.color.azure));
                 englishTab.setTextColor(getResources().getColor(R.color.dark_black));
 
                 helpIcon.setVisibility(View.VISIBLE);
-                if(!(currentName.equals(teluguName)))
+                if(!(currentName.equals(hindiName)))
                 {
                     shadow = 0;
                     shadowX = 0;
                     shadowY = 0;
                     lang=1;
                     inputText.setFocusable(false);
-                    currentHint = teluguHint;
-                    currentName = teluguName;
-                    typefaces = typefaces_telugu;
+                    currentHint = hindiHint;
+                    currentName = hindiName;
+                    typefaces = typefaces_hindi;
                     // updateData only notifies the adapter. typefaces must already point at the
                     // new list, as it does on the line above.
                     adapter.updateData();
@@ -2537,7 +2537,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
             @Override
             public void onClick(View v) {
                 englishTab.setTextColor(getResources().getColor(R.color.azure));
-                teluguTab.setTextColor(getResources().getColor(R.color.dark_black));
+                hindiTab.setTextColor(getResources().getColor(R.color.dark_black));
                 helpIcon.setVisibility(View.INVISIBLE);
                 if(!(currentName.equals(englishName)))
                 {
@@ -2755,9 +2755,9 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
             }
 
-            // This phase runs before doInBackground and onPostExecute. Both of those dereference teluguTab,
-            // englishTab, previewText, inputText, rootLayout and the keypad containers, so every
-            // findViewById they rely on has to stay here. screenHeight and screenWidth are also
+            // This phase runs before doInBackground and onPostExecute. Both of those dereference
+            // hindiTab, englishTab, previewText, inputText, rootLayout and the keypad containers, so
+            // every findViewById they rely on has to stay here. screenHeight and screenWidth are also
             // set here, before the adapters that use them are created.
             @Override
             protected void onPreExecute() {
@@ -2853,12 +2853,12 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                         // 1: help panel, 2: wishes panel
                         if (dummy_hint_anim == 1) {
                             int height_scroll = hintScrollView.getHeight();
-                            expand3(0, height_scroll, hintScrollView, 700);
+                            expandHelp(0, height_scroll, hintScrollView, 700);
                         } else if (dummy_hint_anim == 2) {
                             int height_scroll = wishesRecycler.getHeight();
-                            // The height read here goes in as b, but expand1 replaces b with the
-                            // measured height because a is 0.
-                            expand1(0, height_scroll, wishesRecycler, 1000);
+                            // The height read here goes in as b, but expandWishes replaces b with
+                            // the measured height because a is 0.
+                            expandWishes(0, height_scroll, wishesRecycler, 1000);
                         } else {
 
 
@@ -2879,7 +2879,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
 
                 langDialog = (LinearLayout) findViewById(R.id.lang_dialouge);
-                teluguTab = (TextView) findViewById(R.id.telugu);
+                hindiTab = (TextView) findViewById(R.id.telugu);
                 englishTab = (TextView) findViewById(R.id.english);
                 wishesLayout = (RelativeLayout) findViewById(R.id.wishes_layout);
 
@@ -2887,7 +2887,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 hintLayout = (RelativeLayout) findViewById(R.id.hint_layout);
                 helpIcon = (ImageView) findViewById(R.id.help);
                 fontSelectTab = (LinearLayout) findViewById(R.id.textfontslect);
-                imageView2 = (LinearLayout) findViewById(R.id.textcolorslect);
+                colorSelectTab = (LinearLayout) findViewById(R.id.textcolorslect);
                 textadd = (ImageView) findViewById(R.id.textadd);
                 optin_icon = (LinearLayout) findViewById(R.id.optin_icon);
                 underline2 = (ImageView) findViewById(R.id.underline2);

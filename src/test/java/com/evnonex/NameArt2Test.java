@@ -87,7 +87,7 @@ public class NameArt2Test extends AppTest {
             text.findViewById(R.id.textadd).performClick();
         });
         assertEquals("\u0915", name().getText().toString());
-        Typeface font = Typeface.createFromAsset(editor.getAssets(), Constants.typefaces_telugu[2]);
+        Typeface font = Typeface.createFromAsset(editor.getAssets(), Constants.typefaces_hindi[2]);
         assertEquals(font, name().getTypeface());
         assertEquals(font, NameArt2.typeface);
         assertEquals(Color.BLACK, name().getCurrentTextColor());

@@ -81,7 +81,7 @@ public class TextSelectTest extends AppTest {
 
         tapItem((RecyclerView) screen.findViewById(R.id.gridview_font), 3);
         assertEquals(3, screen.position);
-        assertEquals(Typeface.createFromAsset(screen.getAssets(), Constants.typefaces_telugu[3]), preview().getTypeface());
+        assertEquals(Typeface.createFromAsset(screen.getAssets(), Constants.typefaces_hindi[3]), preview().getTypeface());
 
         screen.findViewById(R.id.textcolorslect).performClick();
         settle();
@@ -209,7 +209,7 @@ public class TextSelectTest extends AppTest {
         assertEquals(View.INVISIBLE, visibility(R.id.keypad_relativelayout));
 
         screen.findViewById(R.id.telugu).performClick();
-        assertEquals(Constants.typefaces_telugu[0], TextSelect.typefaces[0]);
+        assertEquals(Constants.typefaces_hindi[0], TextSelect.typefaces[0]);
         assertFalse(input.isFocusable());
 
         key(R.id.keypad1_layout2, 0).performClick();

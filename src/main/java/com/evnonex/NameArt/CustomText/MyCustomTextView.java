@@ -19,7 +19,7 @@ public class MyCustomTextView extends AppCompatTextView {
     /**
      * The view's alpha as 0 to 255: an alpha of 0.4 gives 102.
      */
-    public int getalllval() {
+    public int getAlphaValue() {
         return (int) (getAlpha() * 255);
     }
 }
