@@ -73,7 +73,7 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
     private float cons_Scale = 4.0f;
     final int maxDecodeSize = 1024;
     private ImageView image;
-    private Bitmap bb;
+    private Bitmap featheredBitmap;
     private static int value;
 
     public static Bitmap crop_bitmap;
@@ -372,8 +372,8 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
                             // The feathered bitmap becomes resultingBitmap and its trimmed copy
                             // becomes crop_bitmap. These statics are how the result leaves this
                             // screen, since setResult carries no Intent data.
-                            resultingBitmap = bb;
-                            crop_bitmap = createTrimmedBitmap(bb);
+                            resultingBitmap = featheredBitmap;
+                            crop_bitmap = createTrimmedBitmap(featheredBitmap);
                             return null;
                         }
 
@@ -516,14 +516,14 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
                             try {
                                 // Starts at radius 1, matching the feather seekbar's initial
                                 // progress.
-                                bb = featherBitmap(1, crop_bitmap);
+                                featheredBitmap = featherBitmap(1, crop_bitmap);
 
                                 // ImageView may only be touched on the UI thread, hence the hop
                                 // out of doInBackground.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
-                                        image.setImageBitmap(bb);
+                                        image.setImageBitmap(featheredBitmap);
                                     }
                                 });
                             } catch (Exception e) {
@@ -538,8 +538,8 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
                             dialog.dismiss();
                             done_text = (Button) findViewById(R.id.done_text);
 
-                            if (bb != null) {
-                                image.setImageBitmap(bb);
+                            if (featheredBitmap != null) {
+                                image.setImageBitmap(featheredBitmap);
 
                                 done_text.setOnClickListener(new View.OnClickListener() {
 
@@ -565,8 +565,8 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
                                             // Stores the radius in the static value so later
                                             // masking uses the same blur.
                                             value = progress;
-                                            bb = featherBitmap(progress, crop_bitmap);
-                                            image.setImageBitmap(bb);
+                                            featheredBitmap = featherBitmap(progress, crop_bitmap);
+                                            image.setImageBitmap(featheredBitmap);
                                         }
                                     }
 

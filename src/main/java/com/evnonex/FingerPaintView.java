@@ -298,7 +298,7 @@ public class FingerPaintView extends AppCompatImageView
         PaintData p=new PaintData(Opacity,lastcolor,lastStrokeWidth,mPath,glowEffect);
         pathList.add(p);
         System.out.println("cjhdjhhjbj       "+pathList.size()+"       "+lastStrokeWidth);
-        // Counts the strokes added since the counter was last reset by clearWatcerList,
+        // Counts the strokes added since the counter was last reset by clearWatcherList,
         // clearFromLastWatcher or clearCanvas; an undo takes one off.
         watcher++;
         mPath.reset();
@@ -364,7 +364,7 @@ public class FingerPaintView extends AppCompatImageView
         return mBitmap;
     }
 
-    public void clearWatcerList(){
+    public void clearWatcherList(){
         watcher=0;
     }
 

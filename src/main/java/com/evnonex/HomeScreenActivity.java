@@ -123,13 +123,13 @@ public class HomeScreenActivity extends Activity implements View.OnClickListener
     }
 
     private void shareApplication() {
-        String ShareBody = getString(R.string.share_title);
-        String ShareSub = getString(R.string.share_text_prefix);
+        String shareTitle = getString(R.string.share_title);
+        String sharePrefix = getString(R.string.share_text_prefix);
         String shareText = getString(R.string.share_text_content);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, ShareBody);
-        intent.putExtra(Intent.EXTRA_TEXT, ShareSub + "\n" + shareText);
+        intent.putExtra(Intent.EXTRA_SUBJECT, shareTitle);
+        intent.putExtra(Intent.EXTRA_TEXT, sharePrefix + "\n" + shareText);
         startActivity(Intent.createChooser(intent, getTitle()));
     }
 
