@@ -200,7 +200,7 @@ public class CroppingActivity extends Activity implements SharedPreferences.OnSh
     }
 
     private Uri getImageUri(String fileName) {
-        return Build.VERSION.SDK_INT > 22
+        return Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1
                 ? FileProvider.getUriForFile(CroppingActivity.this, getString(R.string.provider), new File(fileName))
                 : Uri.fromFile(new File(fileName));
     }

@@ -96,7 +96,7 @@ public class FingerPaintView extends AppCompatImageView
         mPaint = new Paint();
         lastcolor=Color.RED;
         SharedPreferences settings = context.getSharedPreferences(
-                "paint", 0);
+                "paint", Context.MODE_PRIVATE);
 
         lastStrokeWidth =settings.getFloat("stroke", 10f);
         this.setLayerType(View.LAYER_TYPE_SOFTWARE, null);

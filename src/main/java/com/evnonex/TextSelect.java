@@ -2803,7 +2803,7 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
                 keypad3_layout_main=(LinearLayout) findViewById(R.id.keypad3_layout_main);
 
 
-                pref = getSharedPreferences("jordan", 0);
+                pref = getSharedPreferences("jordan", MODE_PRIVATE);
                 editor = pref.edit();
 
                 // The empty listener makes the third keypad consume taps that land between its
