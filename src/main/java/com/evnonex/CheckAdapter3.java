@@ -42,7 +42,6 @@ public class CheckAdapter3 extends ArrayAdapter<String> {
         final   TextView quotelist= (TextView) rowView.findViewById(R.id.quotelist);
 
         shareButton = (ImageView)rowView.findViewById(R.id.share_msg);
-        shareButton.setTag(position);
         container = (RelativeLayout) rowView.findViewById(R.id.linear_111);
 
 

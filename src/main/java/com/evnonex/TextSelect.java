@@ -244,8 +244,8 @@ public class TextSelect extends Activity implements ColorAdapterInterface,ColorA
 
 
     /**
-     * doInBackground swaps these for the Constants tables before initKeypad reads them. The key loops
-     * need 10 entries for rows 1 to 3, 9 for row 4 and 7 for row 5.
+     * doInBackground swaps these for the Constants tables before initKeypad reads them. The key
+     * loops need 10 entries for rows 1 to 3, 9 for row 4 and 7 for row 5.
      */
     String[] wishes = new String[26];
     Character[] keypad1Row1 = new Character[10];
